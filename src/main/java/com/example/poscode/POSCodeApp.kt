@@ -15,8 +15,8 @@ import kotlinx.coroutines.launch
 /**
  * Hilt builds its component here, which the injected database depends on.
  */
-@HiltAndroidApp
-class POSCodeApp : Application() {
+@HiltAndroidApp(Application::class)
+class POSCodeApp : Hilt_POSCodeApp() {
 
     @Inject
     lateinit var database: POSDatabase
@@ -61,80 +61,80 @@ class POSCodeApp : Application() {
                         categoryId = "cat-1",
                         name = "Crispy Calamari",
                         description = "Served with lemon aioli",
-                        price = 1200,
+                        priceMinor = 1200,
                         imageUrl = null,
                         sku = "APP-001",
-                        isActive = true
+                        isAvailable = true
                     ),
                     ProductEntity(
                         id = "p-2",
                         categoryId = "cat-1",
                         name = "Stuffed Mushrooms",
                         description = "Garlic and herb filling",
-                        price = 950,
+                        priceMinor = 950,
                         imageUrl = null,
                         sku = "APP-002",
-                        isActive = true
+                        isAvailable = true
                     ),
                     ProductEntity(
                         id = "p-3",
                         categoryId = "cat-2",
                         name = "Grilled Salmon",
                         description = "With roasted vegetables",
-                        price = 2450,
+                        priceMinor = 2450,
                         imageUrl = null,
                         sku = "MAIN-001",
-                        isActive = true
+                        isAvailable = true
                     ),
                     ProductEntity(
                         id = "p-4",
                         categoryId = "cat-2",
                         name = "Beef Tenderloin",
                         description = "8oz cut with red wine reduction",
-                        price = 3200,
+                        priceMinor = 3200,
                         imageUrl = null,
                         sku = "MAIN-002",
-                        isActive = true
+                        isAvailable = true
                     ),
                     ProductEntity(
                         id = "p-5",
                         categoryId = "cat-2",
                         name = "Mushroom Risotto",
                         description = "Truffle oil and parmesan",
-                        price = 1850,
+                        priceMinor = 1850,
                         imageUrl = null,
                         sku = "MAIN-003",
-                        isActive = true
+                        isAvailable = true
                     ),
                     ProductEntity(
                         id = "p-6",
                         categoryId = "cat-3",
                         name = "Chocolate Lava Cake",
                         description = "With vanilla bean ice cream",
-                        price = 850,
+                        priceMinor = 850,
                         imageUrl = null,
                         sku = "DESS-001",
-                        isActive = true
+                        isAvailable = true
                     ),
                     ProductEntity(
                         id = "p-7",
                         categoryId = "cat-4",
                         name = "Classic Margarita",
                         description = "Fresh lime and agave",
-                        price = 1100,
+                        priceMinor = 1100,
                         imageUrl = null,
                         sku = "DRINK-001",
-                        isActive = true
+                        isAvailable = true
                     ),
                     ProductEntity(
                         id = "p-8",
                         categoryId = "cat-4",
                         name = "Craft IPA",
                         description = "Local brewery selection",
-                        price = 750,
+                        priceMinor = 750,
                         imageUrl = null,
                         sku = "DRINK-002",
-                        isActive = true
+                        isAvailable = true
                     )
                 )
 

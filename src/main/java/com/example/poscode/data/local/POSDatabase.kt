@@ -10,6 +10,7 @@ import com.example.poscode.data.local.entities.CategoryEntity
 import com.example.poscode.data.local.entities.DiningTableEntity
 import com.example.poscode.data.local.entities.ProductEntity
 import com.example.poscode.data.local.entities.TransactionEntity
+import com.example.poscode.data.local.entities.TransactionItemEntity
 
 /**
  * Changing any listed entity requires raising version, and exportSchema false means no schema
@@ -20,7 +21,8 @@ import com.example.poscode.data.local.entities.TransactionEntity
         CategoryEntity::class,
         ProductEntity::class,
         DiningTableEntity::class,
-        TransactionEntity::class
+        TransactionEntity::class,
+        TransactionItemEntity::class
     ],
     version = 3,
     exportSchema = false

@@ -10,5 +10,5 @@ data class AndroidBridgeEvent(
     val id: Long,
     val createdAt: String,
     val source: String,
-    val event: Map<String, Any>
+    val event: Map<String, Any?>
 )

@@ -46,7 +46,7 @@ class AndroidSyncStateResponseJsonAdapter(moshi: Moshi) : JsonAdapter<AndroidSyn
         )
         this.options = options
 
-        val stringAdapter = moshi.adapter(
+        val stringAdapter = moshi.adapter<String>(
             String::class.java,
             emptySet(),
             "tenantId",

@@ -24,7 +24,7 @@ class ArrivalAlertResponseJsonAdapter(moshi: Moshi) : JsonAdapter<ArrivalAlertRe
         )
         this.options = options
 
-        val stringAdapter = moshi.adapter(
+        val stringAdapter = moshi.adapter<String>(
             String::class.java,
             emptySet(),
             "id",

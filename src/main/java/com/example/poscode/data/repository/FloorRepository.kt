@@ -5,6 +5,7 @@ import com.example.poscode.data.local.entities.toDomain
 import com.example.poscode.data.local.entities.toEntity
 import com.example.poscode.data.remote.ArrivalAlertResponse
 import com.example.poscode.data.remote.AuthHolder
+import com.example.poscode.data.remote.BookingRequest
 import com.example.poscode.data.remote.ClaimTableRequest
 import com.example.poscode.data.remote.PosApiService
 import com.example.poscode.data.remote.TableResponse
@@ -44,12 +45,12 @@ class FloorRepository @Inject constructor(
                 label = r.label,
                 minCapacity = 2,
                 maxCapacity = 4,
-                seatingArea = SeatingArea.INDOOR,
+                area = SeatingArea.INDOOR,
                 status = try { TableStatus.valueOf(r.status.uppercase(Locale.ROOT)) } catch (e: Exception) { TableStatus.AVAILABLE },
                 x = r.x,
                 y = r.y,
-                w = r.w,
-                h = r.h,
+                width = r.w,
+                height = r.h,
                 assignedServerName = r.assignedServerName,
                 customerName = r.booking?.customerName,
                 statusChangedAt = r.statusChangedAt,
@@ -95,6 +96,15 @@ class FloorRepository @Inject constructor(
     suspend fun notifyTableReady(tableId: String): Result<Unit> {
         return try {
             apiService.notifyTableReady(tableId)
+            Result.success(Unit)
+        } catch (e: Exception) {
+            Result.failure(e)
+        }
+    }
+
+    suspend fun createBooking(request: BookingRequest): Result<Unit> {
+        return try {
+            apiService.createBooking(request)
             Result.success(Unit)
         } catch (e: Exception) {
             Result.failure(e)

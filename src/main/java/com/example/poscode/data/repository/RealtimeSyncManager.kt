@@ -1,6 +1,7 @@
 package com.example.poscode.data.repository
 
 import android.util.Log
+import com.example.poscode.BuildConfig
 import com.squareup.moshi.Moshi
 import com.squareup.moshi.Types
 import io.socket.client.IO
@@ -29,7 +30,7 @@ class RealtimeSyncManager @Inject constructor(
         
         try {
             // Determine gateway Base URL without "/v1/" trailing
-            val baseUrl = "http://10.0.2.2:4000/v1/".replace("/v1/", "")
+            val baseUrl = BuildConfig.API_BASE_URL.replace("/v1/", "")
             val options = IO.Options().apply {
                 query = "deviceId=$deviceId&tenantId=$tenantId&venueId=$venueId"
                 transports = arrayOf("websocket")

@@ -24,6 +24,7 @@ public final class SyncViewModel_HiltModules {
     @Binds
     @IntoMap
     @LazyClassKey(SyncViewModel.class)
+    @dagger.hilt.android.internal.lifecycle.HiltViewModelMap
     public abstract ViewModel binds(SyncViewModel vm);
   }
 
@@ -38,6 +39,7 @@ public final class SyncViewModel_HiltModules {
     @Provides
     @IntoMap
     @LazyClassKey(SyncViewModel.class)
+    @dagger.hilt.android.internal.lifecycle.HiltViewModelMap.KeySet
     public static boolean provide() {
       return true;
     }

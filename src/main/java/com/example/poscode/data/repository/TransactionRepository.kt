@@ -47,8 +47,8 @@ class TransactionRepository @Inject constructor(
                 transactionId = transaction.id,
                 productId = item.productId,
                 productName = item.productName,
-                qty = item.quantity,
-                priceMinor = item.unitPriceMinor,
+                quantity = item.quantity,
+                unitPriceMinor = item.unitPriceMinor,
                 totalMinor = item.totalMinor
             )
         }

@@ -27,6 +27,7 @@ public final class CartViewModel_HiltModules {
     @Binds
     @IntoMap
     @LazyClassKey(CartViewModel.class)
+    @dagger.hilt.android.internal.lifecycle.HiltViewModelMap
     public abstract ViewModel binds(CartViewModel vm);
   }
 
@@ -43,6 +44,7 @@ public final class CartViewModel_HiltModules {
     @Provides
     @IntoMap
     @LazyClassKey(CartViewModel.class)
+    @dagger.hilt.android.internal.lifecycle.HiltViewModelMap.KeySet
     public static boolean provide() {
       return true;
     }

@@ -28,6 +28,7 @@ public final class CatalogViewModel_HiltModules {
     @Binds
     @IntoMap
     @LazyClassKey(CatalogViewModel.class)
+    @dagger.hilt.android.internal.lifecycle.HiltViewModelMap
     public abstract ViewModel binds(CatalogViewModel vm);
   }
 
@@ -44,6 +45,7 @@ public final class CatalogViewModel_HiltModules {
     @Provides
     @IntoMap
     @LazyClassKey(CatalogViewModel.class)
+    @dagger.hilt.android.internal.lifecycle.HiltViewModelMap.KeySet
     public static boolean provide() {
       return true;
     }

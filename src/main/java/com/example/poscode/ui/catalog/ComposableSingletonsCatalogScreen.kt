@@ -31,7 +31,7 @@ internal val cartIcon: @Composable () -> Unit = {
 // Cart content with default state for table "T1" and no-op callbacks
 internal val cartContentPreview: @Composable () -> Unit = {
     val previewUiState = CartUiState(
-        tableNumber = "T1"
+        selectedTableId = "T1"
     )
     CartContent(
         previewUiState,

@@ -2,6 +2,7 @@ package com.example.poscode.ui.floor
 
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
+import com.example.poscode.data.remote.BookingRequest
 import com.example.poscode.data.repository.FloorRepository
 import com.example.poscode.domain.model.TableStatus
 import javax.inject.Inject
@@ -79,6 +80,12 @@ class FloorViewModel @Inject constructor(
     fun notifyTableReady(tableId: String) {
         viewModelScope.launch {
             floorRepository.notifyTableReady(tableId)
+        }
+    }
+
+    fun createBooking(request: BookingRequest, onResult: (Result<Unit>) -> Unit) {
+        viewModelScope.launch {
+            onResult(floorRepository.createBooking(request))
         }
     }
 

@@ -27,6 +27,7 @@ public final class FloorViewModel_HiltModules {
     @Binds
     @IntoMap
     @LazyClassKey(FloorViewModel.class)
+    @dagger.hilt.android.internal.lifecycle.HiltViewModelMap
     public abstract ViewModel binds(FloorViewModel vm);
   }
 
@@ -43,6 +44,7 @@ public final class FloorViewModel_HiltModules {
     @Provides
     @IntoMap
     @LazyClassKey(FloorViewModel.class)
+    @dagger.hilt.android.internal.lifecycle.HiltViewModelMap.KeySet
     public static boolean provide() {
       return true;
     }

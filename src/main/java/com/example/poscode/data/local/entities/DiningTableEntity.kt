@@ -1,13 +1,17 @@
 package com.example.poscode.data.local.entities
 
+import androidx.room.Entity
+import androidx.room.PrimaryKey
+
 /**
  * Stored form of a [com.example.poscode.domain.model.DiningTable].
  *
  * The area and status enums are kept as their [Enum.name] strings and turned back
  * into enum constants when mapped to the domain model.
  */
+@Entity(tableName = "dining_tables")
 data class DiningTableEntity(
-    val id: String,
+    @PrimaryKey val id: String,
     val label: String,
     val minCapacity: Int,
     val maxCapacity: Int,

@@ -1,10 +1,14 @@
 package com.example.poscode.data.local.entities
 
+import androidx.room.Entity
+import androidx.room.PrimaryKey
+
 /**
  * Money fields are Int minor units; status is a plain string.
  */
+@Entity(tableName = "transactions")
 data class TransactionEntity(
-    val id: String,
+    @PrimaryKey val id: String,
     val tableId: String?,
     val subtotalMinor: Int,
     val taxMinor: Int,

@@ -11,7 +11,7 @@ public final class BuildConfig {
 
   public static final String VERSION_NAME = "1.0";
 
-  public static final String API_BASE_URL = "http://10.0.2.2:4000/v1/";
+  public static final String API_BASE_URL = "${api.base.url}";
 
   public static final String API_KEY = "default_api_key";
 }
