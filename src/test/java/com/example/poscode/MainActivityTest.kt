@@ -6,7 +6,6 @@ import androidx.compose.ui.test.junit4.createAndroidComposeRule
 import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
 import androidx.compose.ui.test.performTextInput
-import org.junit.Before
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -14,11 +13,8 @@ import org.robolectric.RobolectricTestRunner
 
 @RunWith(RobolectricTestRunner::class)
 class MainActivityTest {
-    @get:Rule val rule = createAndroidComposeRule<MainActivity>()
-
-    @Before fun resetBackend() {
-        StubBackend.reset()
-    }
+    @get:Rule(order = 0) val backend = ResetBackend()
+    @get:Rule(order = 1) val rule = createAndroidComposeRule<MainActivity>()
 
     @Test fun startsAtLoginAndLogsInToTheFloor() {
         rule.onNodeWithText("Username").assertIsDisplayed()

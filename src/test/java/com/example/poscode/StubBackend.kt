@@ -3,6 +3,7 @@ package com.example.poscode
 import java.net.HttpURLConnection
 import java.net.URL
 import org.json.JSONObject
+import org.junit.rules.ExternalResource
 
 /**
  * Talks to the stub backend (stubs/server.js) at the API setting, as another client of it would.
@@ -25,5 +26,14 @@ object StubBackend {
     fun table(id: String): JSONObject {
         val tables = call("GET", "floor/tables").getJSONArray("tables")
         return (0 until tables.length()).map { tables.getJSONObject(it) }.first { it.getString("id") == id }
+    }
+}
+
+/**
+ * Puts the stub backend back to its seed before the app starts (order the rule before the compose rule).
+ */
+class ResetBackend : ExternalResource() {
+    override fun before() {
+        StubBackend.reset()
     }
 }

@@ -26,9 +26,9 @@ interface PosApiService {
     suspend fun updateTableStatus(@Path("id") tableId: String, @Body body: UpdateStatusRequest)
 
     /**
-     * A PATCH sent with no request body.
+     * A PATCH with an empty request body (OkHttp sends no PATCH without one).
      */
-    @HTTP(method = "PATCH", path = "floor/tables/{id}/notify-ready", hasBody = false)
+    @HTTP(method = "PATCH", path = "floor/tables/{id}/notify-ready", hasBody = true)
     suspend fun notifyTableReady(@Path("id") tableId: String)
 
     @POST("floor/tables/{id}/claim")

@@ -5,11 +5,13 @@ import androidx.lifecycle.viewModelScope
 import com.example.poscode.data.repository.ProductRepository
 import com.example.poscode.domain.model.Product
 import javax.inject.Inject
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.flow.collectLatest
+import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.isActive
 import kotlinx.coroutines.launch
 
@@ -19,6 +21,8 @@ class CatalogViewModel @Inject constructor(
 
     private val _uiState = MutableStateFlow(CatalogUiState())
     val uiState: StateFlow<CatalogUiState> = _uiState.asStateFlow()
+
+    private var productsJob: Job? = null
 
     init {
         loadCategories()
@@ -47,15 +51,18 @@ class CatalogViewModel @Inject constructor(
             _uiState.value = _uiState.value.copy(isLoading = true)
             productRepository.getCategories()
                 .collectLatest { categories ->
+                    // A refresh keeps the chosen category while it still exists.
+                    val selected = _uiState.value.selectedCategoryId?.takeIf { id -> categories.any { it.id == id } }
+                        ?: categories.firstOrNull()?.id
                     _uiState.value = _uiState.value.copy(
                         categories = categories,
-                        selectedCategoryId = categories.firstOrNull()?.id,
+                        selectedCategoryId = selected,
                         isLoading = false
                     )
                     // An empty category list clears the selection but leaves the previous products
                     // in place.
-                    if (categories.isNotEmpty()) {
-                        loadProducts(categories.first().id)
+                    if (selected != null) {
+                        loadProducts(selected)
                     }
                 }
         }
@@ -69,7 +76,9 @@ class CatalogViewModel @Inject constructor(
     }
 
     private fun loadProducts(categoryId: String) {
-        viewModelScope.launch {
+        // Only the selected category's products are collected.
+        productsJob?.cancel()
+        productsJob = viewModelScope.launch {
             productRepository.getProducts(categoryId)
                 .collectLatest { products ->
                     _uiState.value = _uiState.value.copy(products = products)
@@ -86,13 +95,11 @@ class CatalogViewModel @Inject constructor(
     }
 
     /**
-     * onFound runs for each emitted list that contains the SKU and never runs when none matches.
+     * onFound runs once when the current products hold the SKU and never runs when none matches.
      */
     fun findProductBySku(sku: String, onFound: (Product) -> Unit) {
         viewModelScope.launch {
-            productRepository.getProducts(null).collect { products ->
-                products.find { it.sku == sku }?.let { onFound(it) }
-            }
+            productRepository.getProducts(null).first().find { it.sku == sku }?.let { onFound(it) }
         }
     }
 }
