@@ -1,7 +1,9 @@
 package com.example.poscode
 
-import java.net.HttpURLConnection
-import java.net.URL
+import okhttp3.MediaType.Companion.toMediaType
+import okhttp3.OkHttpClient
+import okhttp3.Request
+import okhttp3.RequestBody.Companion.toRequestBody
 import org.json.JSONObject
 import org.junit.rules.ExternalResource
 
@@ -9,16 +11,15 @@ import org.junit.rules.ExternalResource
  * Talks to the stub backend (stubs/server.js) at the API setting, as another client of it would.
  */
 object StubBackend {
+    private val client = OkHttpClient()
+
     fun call(method: String, path: String, body: String? = null): JSONObject {
-        val connection = URL(BuildConfig.API_BASE_URL + path).openConnection() as HttpURLConnection
-        connection.requestMethod = method
-        connection.setRequestProperty("X-API-Key", BuildConfig.API_KEY)
-        if (body != null) {
-            connection.doOutput = true
-            connection.outputStream.use { it.write(body.toByteArray()) }
-        }
-        val stream = if (connection.responseCode < 400) connection.inputStream else connection.errorStream
-        return JSONObject(stream.bufferedReader().use { it.readText() })
+        val request = Request.Builder()
+            .url(BuildConfig.API_BASE_URL + path)
+            .header("X-API-Key", BuildConfig.API_KEY)
+            .method(method, (body ?: if (method == "GET") null else "").let { it?.toRequestBody("application/json".toMediaType()) })
+            .build()
+        return client.newCall(request).execute().use { JSONObject(it.body!!.string()) }
     }
 
     fun reset() = call("POST", "_reset")

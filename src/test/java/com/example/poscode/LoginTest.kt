@@ -1,31 +1,31 @@
 package com.example.poscode
 
 import androidx.compose.ui.test.assertIsDisplayed
-import androidx.compose.ui.test.hasText
 import androidx.compose.ui.test.junit4.createAndroidComposeRule
 import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
 import androidx.compose.ui.test.performTextInput
+import androidx.compose.ui.test.performTextReplacement
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 
 @RunWith(RobolectricTestRunner::class)
-class MainActivityTest {
+class LoginTest {
     @get:Rule(order = 0) val backend = ResetBackend()
     @get:Rule(order = 1) val rule = createAndroidComposeRule<MainActivity>()
 
-    @Test fun startsAtLoginAndLogsInToTheFloor() {
-        rule.onNodeWithText("Username").assertIsDisplayed()
-        rule.onNodeWithText("Password").assertIsDisplayed()
-        rule.onNodeWithText("Log in").performClick()
-        rule.waitUntil(10_000) { rule.onAllNodes(hasText("HTTP 401", substring = true)).fetchSemanticsNodes().isNotEmpty() }
-
+    @Test fun wrongPasswordShowsTheErrorAndTheStaffAccountReachesTheFloor() {
         rule.onNodeWithText("Username").performTextInput("alice")
-        rule.onNodeWithText("Password").performTextInput("pos1234")
+        rule.onNodeWithText("Password").performTextInput("nope")
         rule.onNodeWithText("Log in").performClick()
-        rule.waitUntil(10_000) { rule.onAllNodes(hasText("Floor")).fetchSemanticsNodes().isNotEmpty() }
+        rule.waitForText("HTTP 401", substring = true)
+        rule.onNodeWithText("Log in").assertIsDisplayed()
+
+        rule.onNodeWithText("Password").performTextReplacement("pos1234")
+        rule.onNodeWithText("Log in").performClick()
+        rule.waitForText("Floor")
         rule.onNodeWithText("Reserve").assertIsDisplayed()
     }
 }
