@@ -1,7 +1,8 @@
 // Stand-in for the POS backend and its socket.io device gateway, which can't be had here.
 // It serves every endpoint PosApiService names under /v1/, keeps its state in memory from seed.json,
 // and sends each change to connected devices as a `domain_event`. It listens on 127.0.0.1 only.
-// Also: POST /v1/customer/arrivals (the guest's side reports an arrival) and POST /v1/_reset (tests).
+// Also: POST /v1/customer/arrivals (the guest's side reports an arrival), and for tests GET /v1/transactions,
+// GET /v1/customer/bookings and POST /v1/_reset.
 'use strict';
 
 const http = require('http');
