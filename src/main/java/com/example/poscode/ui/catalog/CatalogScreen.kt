@@ -146,7 +146,7 @@ fun CartContent(
         if (uiState.checkoutSuccess) {
             Text("Order complete")
         } else {
-            Button(onClick = onCheckout, enabled = uiState.items.isNotEmpty() && !uiState.isProcessing) { Text("Checkout") }
+            Button(onClick = onCheckout, enabled = !uiState.isProcessing) { Text("Checkout") }
         }
     }
 }
