@@ -1,5 +1,6 @@
 package com.example.poscode
 
+import androidx.compose.ui.test.ComposeTimeoutException
 import androidx.compose.ui.test.assertCountEquals
 import androidx.compose.ui.test.assertIsDisplayed
 import androidx.compose.ui.test.hasText
@@ -9,9 +10,15 @@ import androidx.compose.ui.test.onNodeWithContentDescription
 import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
 import androidx.compose.ui.test.performTextInput
+import com.example.poscode.data.repository.ProductRepository
+import com.example.poscode.data.repository.TransactionRepository
+import com.example.poscode.domain.model.Transaction
+import com.example.poscode.domain.model.TransactionStatus
+import com.example.poscode.ui.catalog.CatalogViewModel
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertThrows
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -63,6 +70,9 @@ class CatalogTest {
         scan("NOPE-404")
         scan("DESS-001")
         rule.waitForText("1x Chocolate Lava Cake")
+        // Products that a refresh stores again do not add the scanned product a second time.
+        rule.onNodeWithText("Refresh").performClick()
+        assertThrows(ComposeTimeoutException::class.java) { rule.waitFor(hasText("2x Chocolate Lava Cake"), 2_000) }
         rule.onNodeWithText("Items: 3").assertIsDisplayed()
         rule.onNodeWithText("Total: 44.55").assertIsDisplayed()
 
@@ -84,5 +94,27 @@ class CatalogTest {
         assertEquals("POSCode_Receipt_${sale.id}", RecordingPrintManager.jobs.last().first)
         rule.onNodeWithText("New order").performClick()
         rule.waitFor(hasText("Items: 0"))
+    }
+
+    @Test fun aRefreshThatFailsShowsItsError() {
+        val database = (rule.activity.application as POSCodeApp).database
+        val viewModel = CatalogViewModel(ProductRepository(database.productDao(), apiService { it.endsWith("/categories") }))
+
+        viewModel.refresh()
+        rule.idleUntil { viewModel.uiState.value.error == "Network is down" }
+    }
+
+    @Test fun aSaleWhoseSyncFailedIsSentWithTheNextSale() {
+        var down = true
+        val repository = TransactionRepository((rule.activity.application as POSCodeApp).database.transactionDao(),
+            apiService { down && it.endsWith("transactions/sync") })
+        fun sale(id: String) = Transaction(id, null, emptyList(), 1000, 100, 0, 1100, TransactionStatus.COMPLETED)
+
+        runBlocking { repository.saveTransaction(sale("sale-1")) }
+        down = false
+        runBlocking { repository.saveTransaction(sale("sale-2")) }
+
+        val synced = StubBackend.call("GET", "transactions").getJSONArray("transactions")
+        assertEquals(listOf("sale-1", "sale-2"), (0 until synced.length()).map { synced.getJSONObject(it).getString("id") })
     }
 }

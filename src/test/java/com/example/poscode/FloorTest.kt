@@ -9,7 +9,7 @@ import androidx.compose.ui.test.performClick
 import androidx.compose.ui.test.performScrollTo
 import com.example.poscode.data.remote.AuthHolder
 import com.example.poscode.data.repository.FloorRepository
-import com.example.poscode.di.NetworkModule
+import com.example.poscode.ui.floor.FloorViewModel
 import java.time.Duration
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
@@ -56,13 +56,19 @@ class FloorTest {
 
     @Test fun claimingWithoutASessionFailsBeforeAnyCall() {
         val authHolder = AuthHolder()
-        val api = NetworkModule.providePosApiService(
-            NetworkModule.provideRetrofit(NetworkModule.provideOkHttpClient(authHolder), NetworkModule.provideMoshi()))
-        val repository = FloorRepository((rule.activity.application as POSCodeApp).database.floorDao(), api, authHolder)
+        val repository = FloorRepository((rule.activity.application as POSCodeApp).database.floorDao(), apiService(authHolder) { false }, authHolder)
 
         val result = runBlocking { repository.claimTable("table-2") }
 
         assertEquals("Not logged in", result.exceptionOrNull()?.message)
         assertTrue(StubBackend.table("table-2").isNull("assignedServerName"))
+    }
+
+    @Test fun aRefreshThatFailsShowsItsError() {
+        val api = apiService { it.endsWith("floor/tables") }
+        val viewModel = FloorViewModel(FloorRepository((rule.activity.application as POSCodeApp).database.floorDao(), api, AuthHolder()))
+
+        viewModel.refresh("venue-main")
+        rule.idleUntil { viewModel.uiState.value.error == "Network is down" }
     }
 }

@@ -1,5 +1,9 @@
 package com.example.poscode
 
+import com.example.poscode.data.remote.AuthHolder
+import com.example.poscode.data.remote.PosApiService
+import com.example.poscode.di.NetworkModule
+import java.io.IOException
 import okhttp3.MediaType.Companion.toMediaType
 import okhttp3.OkHttpClient
 import okhttp3.Request
@@ -37,4 +41,16 @@ class ResetBackend : ExternalResource() {
     override fun before() {
         StubBackend.reset()
     }
+}
+
+/**
+ * The app's own API client, built as NetworkModule builds it; each call whose path [fails] picks fails as it
+ * would with the network down.
+ */
+fun apiService(authHolder: AuthHolder = AuthHolder(), fails: (String) -> Boolean): PosApiService {
+    val client = NetworkModule.provideOkHttpClient(authHolder).newBuilder().addInterceptor { chain ->
+        if (fails(chain.request().url.encodedPath)) throw IOException("Network is down")
+        chain.proceed(chain.request())
+    }.build()
+    return NetworkModule.providePosApiService(NetworkModule.provideRetrofit(client, NetworkModule.provideMoshi()))
 }

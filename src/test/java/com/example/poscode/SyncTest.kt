@@ -3,6 +3,7 @@ package com.example.poscode
 import android.os.Looper
 import androidx.compose.ui.test.hasText
 import androidx.compose.ui.test.junit4.createAndroidComposeRule
+import androidx.lifecycle.viewModelScope
 import com.example.poscode.data.remote.AuthHolder
 import com.example.poscode.data.remote.PosApiService
 import com.example.poscode.data.repository.AndroidBridgeRepository
@@ -10,6 +11,8 @@ import com.example.poscode.data.repository.FloorRepository
 import com.example.poscode.data.repository.RealtimeSyncManager
 import com.example.poscode.data.repository.SyncViewModel
 import com.example.poscode.di.NetworkModule
+import java.time.Duration
+import kotlinx.coroutines.launch
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Rule
@@ -17,8 +20,6 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
-import retrofit2.Retrofit
-import retrofit2.converter.moshi.MoshiConverterFactory
 
 @RunWith(RobolectricTestRunner::class)
 class SyncTest {
@@ -45,20 +46,38 @@ class SyncTest {
         rule.waitForText("Catalog")
     }
 
-    @Test fun statusShowsTheErrorWhenTheBackendIsDown() {
-        val authHolder = AuthHolder()
-        val moshi = NetworkModule.provideMoshi()
-        val unreachable = Retrofit.Builder().baseUrl("http://127.0.0.1:9/v1/")
-            .client(NetworkModule.provideOkHttpClient(authHolder))
-            .addConverterFactory(MoshiConverterFactory.create(moshi))
-            .build().create(PosApiService::class.java)
-        val floorDao = (rule.activity.application as POSCodeApp).database.floorDao()
-        val viewModel = SyncViewModel(AndroidBridgeRepository(unreachable), FloorRepository(floorDao, unreachable, authHolder), RealtimeSyncManager(moshi))
+    private fun syncViewModel(api: PosApiService) = SyncViewModel(AndroidBridgeRepository(api),
+        FloorRepository((rule.activity.application as POSCodeApp).database.floorDao(), api, AuthHolder()),
+        RealtimeSyncManager(NetworkModule.provideMoshi()))
 
-        rule.waitUntil(10_000) {
-            shadowOf(Looper.getMainLooper()).idle()
-            viewModel.syncStatus.value.startsWith("Sync Error: ")
-        }
+    @Test fun statusShowsTheErrorWhenTheBackendIsDown() {
+        val viewModel = syncViewModel(apiService { true })
+
+        rule.idleUntil { viewModel.syncStatus.value == "Sync Error: Network is down" }
         assertTrue(BuildConfig.API_BASE_URL.startsWith("http://127.0.0.1:"))
+    }
+
+    @Test fun aFailedOnlineReportDoesNotStopTheNextOne() {
+        var reports = 0
+        val viewModel = syncViewModel(apiService { it.endsWith("android/actions") && ++reports == 1 })
+
+        rule.idleUntil { reports == 1 }
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(30))
+        rule.idleUntil { reports == 2 }
+        assertEquals("Real-time sync active", viewModel.syncStatus.value)
+    }
+
+    @Test fun aTableEventWhoseReloadFailsDoesNotStopTheEventsAfterIt() {
+        val viewModel = syncViewModel(apiService { it.endsWith("floor/tables") })
+        val screens = mutableListOf<String>()
+        viewModel.viewModelScope.launch { viewModel.navigationEvents.collect { screens += it } }
+        fun show(screen: String) = StubBackend.call("POST", "android/actions",
+            """{"deviceId":"manager-tablet","action":"show_screen","detail":{"screen":"$screen"}}""")
+
+        // Once its socket is connected, a table change comes in and its reload fails.
+        rule.idleUntil { show("catalog"); "catalog" in screens }
+        StubBackend.call("PATCH", "floor/tables/table-4/status", """{"status":"blocked"}""")
+        show("reserve")
+        rule.idleUntil { "reserve" in screens }
     }
 }

@@ -79,15 +79,18 @@ class FloorRepository @Inject constructor(
         }
     }
 
-    suspend fun updateTableStatus(tableId: String, status: TableStatus) {
+    suspend fun updateTableStatus(tableId: String, status: TableStatus): Result<Unit> {
         // The local copy is only updated once the backend has accepted the change.
-        try {
+        return try {
             // The backend takes lowercase status names while the local store keeps the enum name
             // as is, e.g. OCCUPIED is sent as "occupied" but stored as "OCCUPIED".
             val backendStatus = status.name.lowercase(Locale.ROOT)
             apiService.updateTableStatus(tableId, UpdateStatusRequest(backendStatus))
             floorDao.updateTableStatus(tableId, status.name)
-        } catch (_: Exception) { }
+            Result.success(Unit)
+        } catch (e: Exception) {
+            Result.failure(e)
+        }
     }
 
     /**

@@ -24,9 +24,8 @@ class RealtimeSyncManager @Inject constructor(
     val events: SharedFlow<Map<String, Any>> = _events.asSharedFlow()
 
     fun connect(deviceId: String, tenantId: String, venueId: String) {
-        // Only an already connected socket short-circuits; a socket still connecting is replaced
-        // by a new one.
-        if (socket?.connected() == true) return
+        // A socket that is connected, connecting or reconnecting is kept; disconnect clears it.
+        if (socket != null) return
         
         try {
             // Determine gateway Base URL without "/v1/" trailing

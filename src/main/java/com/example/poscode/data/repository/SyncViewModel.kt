@@ -3,6 +3,7 @@ package com.example.poscode.data.repository
 import android.os.Build
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
+import dagger.hilt.android.lifecycle.HiltViewModel
 import java.util.UUID
 import javax.inject.Inject
 import kotlinx.coroutines.delay
@@ -15,6 +16,7 @@ import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.isActive
 import kotlinx.coroutines.launch
 
+@HiltViewModel
 class SyncViewModel @Inject constructor(
     private val bridgeRepository: AndroidBridgeRepository,
     private val floorRepository: FloorRepository,
@@ -66,7 +68,11 @@ class SyncViewModel @Inject constructor(
 
                 // 4. Periodic reporting-online (every 30s)
                 while (isActive) {
-                    bridgeRepository.reportOnline(deviceId)
+                    try {
+                        bridgeRepository.reportOnline(deviceId)
+                    } catch (e: Exception) {
+                        // A failed report is not retried before the next one, 30 s later
+                    }
                     delay(30000)
                 }
             } catch (e: Exception) {
@@ -96,8 +102,12 @@ class SyncViewModel @Inject constructor(
                 }
             }
             "table.status_changed", "table.available", "table.claimed" -> {
-                // Reload the venue's tables in the floor repository
-                floorRepository.refreshTables("venue-main")
+                // Reload the venue's tables in the floor repository; a failed reload does not stop
+                // the events after it
+                try {
+                    floorRepository.refreshTables("venue-main")
+                } catch (e: Exception) {
+                }
             }
         }
     }

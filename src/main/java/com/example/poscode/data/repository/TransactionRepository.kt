@@ -11,7 +11,10 @@ import java.util.Locale
 import java.util.TimeZone
 import javax.inject.Inject
 import javax.inject.Singleton
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.sync.Mutex
+import kotlinx.coroutines.sync.withLock
 
 @Singleton
 class TransactionRepository @Inject constructor(
@@ -24,6 +27,12 @@ class TransactionRepository @Inject constructor(
     private val dateFormat = SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss'Z'", Locale.US).apply {
         timeZone = TimeZone.getTimeZone("UTC")
     }
+
+    /**
+     * Sales the server has not accepted yet; each save sends them again.
+     */
+    private val unsynced = mutableListOf<TransactionSyncRequest>()
+    private val syncLock = Mutex()
 
     val allTransactions: Flow<List<TransactionEntity>>
         get() = transactionDao.getAllTransactions()
@@ -56,8 +65,8 @@ class TransactionRepository @Inject constructor(
         // The transaction is stored locally first, so a failed server sync never loses the sale.
         transactionDao.insertTransactionWithItems(entity, itemEntities)
 
-        // Sync to the server
-        try {
+        // Sync to the server, with the earlier sales whose sync failed
+        syncLock.withLock {
             // Only the totals, status and UTC timestamp are sent to the server; line items and the
             // subtotal, tax and discount amounts stay local.
             val req = TransactionSyncRequest(
@@ -67,9 +76,17 @@ class TransactionRepository @Inject constructor(
                 status = transaction.status.name,
                 createdAt = dateFormat.format(transaction.createdAt)
             )
-            apiService.syncTransaction(req)
-        } catch (e: Exception) {
-            // Sync failures are ignored
+            unsynced += req
+            for (pending in unsynced.toList()) {
+                try {
+                    apiService.syncTransaction(pending)
+                    unsynced.remove(pending)
+                } catch (e: CancellationException) {
+                    throw e
+                } catch (e: Exception) {
+                    // A failed sync stays in unsynced for the next save
+                }
+            }
         }
     }
 }

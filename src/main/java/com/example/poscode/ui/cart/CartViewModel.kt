@@ -9,6 +9,7 @@ import com.example.poscode.domain.model.TableStatus
 import com.example.poscode.domain.model.Transaction
 import com.example.poscode.domain.model.TransactionItem
 import com.example.poscode.domain.model.TransactionStatus
+import dagger.hilt.android.lifecycle.HiltViewModel
 import java.util.Date
 import java.util.UUID
 import javax.inject.Inject
@@ -17,6 +18,7 @@ import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.launch
 
+@HiltViewModel
 class CartViewModel @Inject constructor(
     private val transactionRepository: TransactionRepository,
     private val floorRepository: FloorRepository

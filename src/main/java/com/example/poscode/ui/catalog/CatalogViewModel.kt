@@ -4,6 +4,7 @@ import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import com.example.poscode.data.repository.ProductRepository
 import com.example.poscode.domain.model.Product
+import dagger.hilt.android.lifecycle.HiltViewModel
 import javax.inject.Inject
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.delay
@@ -15,6 +16,7 @@ import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.isActive
 import kotlinx.coroutines.launch
 
+@HiltViewModel
 class CatalogViewModel @Inject constructor(
     private val productRepository: ProductRepository
 ) : ViewModel() {
@@ -89,8 +91,13 @@ class CatalogViewModel @Inject constructor(
     fun refresh() {
         viewModelScope.launch {
             // Categories refresh before products, in the same order as the polling loop.
-            productRepository.refreshCategories()
-            productRepository.refreshProducts()
+            try {
+                productRepository.refreshCategories()
+                productRepository.refreshProducts()
+                _uiState.value = _uiState.value.copy(error = null)
+            } catch (e: Exception) {
+                _uiState.value = _uiState.value.copy(error = e.message)
+            }
         }
     }
 

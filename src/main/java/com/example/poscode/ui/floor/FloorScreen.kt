@@ -52,6 +52,7 @@ fun FloorScreen(
         if (uiState.isLoading) {
             CircularProgressIndicator()
         }
+        uiState.error?.let { Text(it, color = MaterialTheme.colorScheme.error) }
         uiState.arrivalAlerts.forEach { alert ->
             Text(
                 "Arrived: ${alert.customerName} for ${alert.tableLabel}",

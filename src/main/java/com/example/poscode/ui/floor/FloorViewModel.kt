@@ -5,6 +5,7 @@ import androidx.lifecycle.viewModelScope
 import com.example.poscode.data.remote.BookingRequest
 import com.example.poscode.data.repository.FloorRepository
 import com.example.poscode.domain.model.TableStatus
+import dagger.hilt.android.lifecycle.HiltViewModel
 import javax.inject.Inject
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.flow.MutableStateFlow
@@ -14,6 +15,7 @@ import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.isActive
 import kotlinx.coroutines.launch
 
+@HiltViewModel
 class FloorViewModel @Inject constructor(
     private val floorRepository: FloorRepository
 ) : ViewModel() {
@@ -90,11 +92,16 @@ class FloorViewModel @Inject constructor(
     }
 
     /**
-     * Unlike polling, errors here are not caught.
+     * Unlike polling, errors here are shown.
      */
     fun refresh(venueId: String) {
         viewModelScope.launch {
-            floorRepository.refreshTables(venueId)
+            try {
+                floorRepository.refreshTables(venueId)
+                _uiState.value = _uiState.value.copy(error = null)
+            } catch (e: Exception) {
+                _uiState.value = _uiState.value.copy(error = e.message)
+            }
         }
     }
 }

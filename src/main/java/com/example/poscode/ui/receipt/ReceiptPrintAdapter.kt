@@ -62,8 +62,9 @@ class ReceiptPrintAdapter(
         // success and on failure.
         pdfDocument = PdfDocument()
         
-        // Single receipt-sized page of 300 x 600 points
-        val pageInfo = PdfDocument.PageInfo.Builder(300, 600, 1).create()
+        // Single receipt-sized page 300 points wide and 600 tall, longer when the items need it
+        // (drawReceipt ends 235 points plus 20 per item down the page)
+        val pageInfo = PdfDocument.PageInfo.Builder(300, maxOf(600, 260 + transaction.items.size * 20), 1).create()
         val page = pdfDocument?.startPage(pageInfo)
         val canvas = page?.canvas
         
