@@ -105,7 +105,7 @@ class SyncViewModel @Inject constructor(
                 // Reload the venue's tables in the floor repository; a failed reload does not stop
                 // the events after it
                 try {
-                    floorRepository.refreshTables("venue-main")
+                    floorRepository.refreshTables(venueId)
                 } catch (e: Exception) {
                 }
             }
