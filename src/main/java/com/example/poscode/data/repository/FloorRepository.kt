@@ -3,12 +3,10 @@ package com.example.poscode.data.repository
 import com.example.poscode.data.local.dao.FloorDao
 import com.example.poscode.data.local.entities.toDomain
 import com.example.poscode.data.local.entities.toEntity
-import com.example.poscode.data.remote.ArrivalAlertResponse
 import com.example.poscode.data.remote.AuthHolder
 import com.example.poscode.data.remote.BookingRequest
 import com.example.poscode.data.remote.ClaimTableRequest
 import com.example.poscode.data.remote.PosApiService
-import com.example.poscode.data.remote.TableResponse
 import com.example.poscode.data.remote.UpdateStatusRequest
 import com.example.poscode.domain.model.ArrivalAlert
 import com.example.poscode.domain.model.DiningTable
@@ -34,11 +32,9 @@ class FloorRepository @Inject constructor(
     }
 
     suspend fun refreshTables(venueId: String) {
-        // The response is read as an untyped map; a missing "tables" key yields an empty list, so
-        // nothing is inserted and existing rows stay.
-        val res = apiService.getTables() as Map<*, *>
-        @Suppress("UNCHECKED_CAST")
-        val raw = res["tables"] as List<TableResponse>? ?: emptyList()
+        // A missing "tables" key yields an empty list, so nothing is inserted and existing rows
+        // stay.
+        val raw = apiService.getTables()["tables"] ?: emptyList()
         val tables = raw.map { r ->
             DiningTable(
                 id = r.id,
@@ -62,9 +58,7 @@ class FloorRepository @Inject constructor(
 
     suspend fun getArrivalAlerts(): List<ArrivalAlert> {
         return try {
-            val res = apiService.getArrivalAlerts() as Map<*, *>
-            @Suppress("UNCHECKED_CAST")
-            val list = res["alerts"] as List<ArrivalAlertResponse>? ?: return emptyList()
+            val list = apiService.getArrivalAlerts()["alerts"] ?: return emptyList()
             list.map {
                 ArrivalAlert(
                     bookingId = it.id,

@@ -3,9 +3,7 @@ package com.example.poscode.data.repository
 import com.example.poscode.data.local.dao.ProductDao
 import com.example.poscode.data.local.entities.toDomain
 import com.example.poscode.data.local.entities.toEntity
-import com.example.poscode.data.remote.CategoryResponse
 import com.example.poscode.data.remote.PosApiService
-import com.example.poscode.data.remote.ProductResponse
 import com.example.poscode.domain.model.Category
 import com.example.poscode.domain.model.Product
 import javax.inject.Inject
@@ -25,10 +23,9 @@ class ProductRepository @Inject constructor(
         productDao.getAllCategories().map { it.map { entity -> entity.toDomain() } }
 
     suspend fun refreshCategories() {
-        val resp = apiService.getCategories()
         // A missing "categories" key yields an empty list, so nothing is inserted and cached rows
-        // stay; the cast is unchecked, so wrong element types surface only when mapped.
-        val remote = (resp["categories"] as List<CategoryResponse>?) ?: emptyList()
+        // stay.
+        val remote = apiService.getCategories()["categories"] ?: emptyList()
         productDao.insertCategories(remote.map { Category(it.id, it.name, it.imageUrl).toEntity() })
     }
 
@@ -43,10 +40,9 @@ class ProductRepository @Inject constructor(
         }
 
     suspend fun refreshProducts() {
-        val resp = apiService.getProducts()
         // A missing "products" key is treated as an empty list, which leaves the cached products
         // untouched.
-        val remote = (resp["products"] as List<ProductResponse>?) ?: emptyList()
+        val remote = apiService.getProducts()["products"] ?: emptyList()
         productDao.insertProducts(
             remote.map {
                 Product(it.id, it.categoryId, it.name, it.description, it.priceMinor, it.imageUrl, it.sku, it.isAvailable).toEntity()
