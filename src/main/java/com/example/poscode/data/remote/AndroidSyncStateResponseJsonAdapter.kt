@@ -35,7 +35,7 @@ class AndroidSyncStateResponseJsonAdapter(moshi: Moshi) : JsonAdapter<AndroidSyn
         // The order of these names fixes the index that selectName returns. Each index must match
         // its branch in fromJson, so renaming or reordering a name here means updating that branch
         // too.
-        val options = JsonReader.Options.of(
+        this.options = JsonReader.Options.of(
             "tenantId",
             "venueId",
             "tables",
@@ -44,17 +44,14 @@ class AndroidSyncStateResponseJsonAdapter(moshi: Moshi) : JsonAdapter<AndroidSyn
             "devices",
             "events",
         )
-        this.options = options
 
-        val stringAdapter = moshi.adapter<String>(
+        this.stringAdapter = moshi.adapter<String>(
             String::class.java,
             emptySet(),
             "tenantId",
         )
 
-        this.stringAdapter = stringAdapter
-
-        val listOfTableResponseAdapter = moshi.adapter<List<TableResponse>>(
+        this.listOfTableResponseAdapter = moshi.adapter<List<TableResponse>>(
             Types.newParameterizedType(
                 List::class.java,
                 TableResponse::class.java,
@@ -63,9 +60,7 @@ class AndroidSyncStateResponseJsonAdapter(moshi: Moshi) : JsonAdapter<AndroidSyn
             "tables",
         )
 
-        this.listOfTableResponseAdapter = listOfTableResponseAdapter
-
-        val listOfArrivalAlertResponseAdapter = moshi.adapter<List<ArrivalAlertResponse>>(
+        this.listOfArrivalAlertResponseAdapter = moshi.adapter<List<ArrivalAlertResponse>>(
             Types.newParameterizedType(
                 List::class.java,
                 ArrivalAlertResponse::class.java,
@@ -74,10 +69,9 @@ class AndroidSyncStateResponseJsonAdapter(moshi: Moshi) : JsonAdapter<AndroidSyn
             "arrivalAlerts",
         )
 
-        this.listOfArrivalAlertResponseAdapter = listOfArrivalAlertResponseAdapter
         // Map values are typed as Any, so nested JSON comes back as Moshi's standard types: maps,
         // lists, strings, doubles, booleans or null.
-        val listOfMapOfStringNullableAnyAdapter =
+        this.listOfMapOfStringNullableAnyAdapter =
             moshi.adapter<List<Map<String, Any?>>>(
                 Types.newParameterizedType(
                     List::class.java,
@@ -91,9 +85,7 @@ class AndroidSyncStateResponseJsonAdapter(moshi: Moshi) : JsonAdapter<AndroidSyn
                 "tableReadyDeliveries",
             )
 
-        this.listOfMapOfStringNullableAnyAdapter = listOfMapOfStringNullableAnyAdapter
-
-        val listOfAndroidDeviceResponseAdapter = moshi.adapter<List<AndroidDeviceResponse>>(
+        this.listOfAndroidDeviceResponseAdapter = moshi.adapter<List<AndroidDeviceResponse>>(
             Types.newParameterizedType(
                 List::class.java,
                 AndroidDeviceResponse::class.java,
@@ -102,9 +94,7 @@ class AndroidSyncStateResponseJsonAdapter(moshi: Moshi) : JsonAdapter<AndroidSyn
             "devices",
         )
 
-        this.listOfAndroidDeviceResponseAdapter = listOfAndroidDeviceResponseAdapter
-
-        val listOfAndroidBridgeEventAdapter = moshi.adapter<List<AndroidBridgeEvent>>(
+        this.listOfAndroidBridgeEventAdapter = moshi.adapter<List<AndroidBridgeEvent>>(
             Types.newParameterizedType(
                 List::class.java,
                 AndroidBridgeEvent::class.java,
@@ -112,8 +102,6 @@ class AndroidSyncStateResponseJsonAdapter(moshi: Moshi) : JsonAdapter<AndroidSyn
             emptySet(),
             "events",
         )
-
-        this.listOfAndroidBridgeEventAdapter = listOfAndroidBridgeEventAdapter
     }
 
     public override fun toString(): String {

@@ -15,31 +15,26 @@ class ArrivalAlertResponseJsonAdapter(moshi: Moshi) : JsonAdapter<ArrivalAlertRe
 
     init {
         // The order of these names fixes the indices used in the when branches of fromJson.
-        val options = JsonReader.Options.of(
+        this.options = JsonReader.Options.of(
             "id",
             "customerName",
             "tableLabel",
             "latitude",
             "longitude",
         )
-        this.options = options
 
-        val stringAdapter = moshi.adapter<String>(
+        this.stringAdapter = moshi.adapter<String>(
             String::class.java,
             emptySet(),
             "id",
         )
 
-        this.stringAdapter = stringAdapter
-
         // The boxed Double type lets JSON null map to a Kotlin null rather than failing.
-        val nullableDoubleAdapter = moshi.adapter<Double?>(
+        this.nullableDoubleAdapter = moshi.adapter<Double?>(
             Double::class.javaObjectType,
             emptySet(),
             "latitude",
         )
-
-        this.nullableDoubleAdapter = nullableDoubleAdapter
     }
 
     public override fun toString(): String {
